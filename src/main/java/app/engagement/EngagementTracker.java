@@ -2,7 +2,7 @@ package app.engagement;
 
 import android.util.Log;
 
-import encoding.StringDecoder;
+import codec.StringDecoder;
 
 import core.AppHolder;
 import core.Prefs;
