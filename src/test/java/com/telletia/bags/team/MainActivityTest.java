@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     @Test
     public void startCountsTheLaunchAndResumes() {
+        // setup() resumes too: onResume() reads the launch's int as a long, which Prefs answers with the default.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals("Bags Team", activity.getString(R.string.app_name));
