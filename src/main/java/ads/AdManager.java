@@ -186,6 +186,7 @@ public class AdManager {
                 if (ad != null && json.length() > 0) {
                     for (int i = 0; i < ad.length(); i++) {
                         JSONObject obj = ad.optJSONObject(i);
+                        if (obj == null) continue;
                         String provider = obj.optString(StringDecoder.decode("", ""));
                         if (StringDecoder.decode("", "").equals(provider)) {
                             int pid = obj.optInt(StringDecoder.decode("", ""));
@@ -198,6 +199,7 @@ public class AdManager {
             if (canLoadAds() && primaryAd != null) primaryAd.load();
             flags.put(StringDecoder.decode("", ""), true);
         } catch (Exception e) {
+            Logger.debug(StringDecoder.decode("", ""), String.valueOf(e));
         }
     }
 
@@ -232,6 +234,7 @@ public class AdManager {
                 if (ad != null && json.length() > 0) {
                     for (int i = 0; i < ad.length(); i++) {
                         JSONObject obj = ad.optJSONObject(i);
+                        if (obj == null) continue;
                         String provider = obj.optString(StringDecoder.decode("", ""));
                         if (StringDecoder.decode("", "").equals(provider)) {
                             int pid = obj.optInt(StringDecoder.decode("", ""));
@@ -244,6 +247,7 @@ public class AdManager {
             if (canLoadAds() && secondaryAd != null) secondaryAd.load();
             flags.put(StringDecoder.decode("", ""), true);
         } catch (Exception e) {
+            Logger.debug(StringDecoder.decode("", ""), String.valueOf(e));
         }
     }
 

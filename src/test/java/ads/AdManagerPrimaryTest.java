@@ -8,6 +8,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 public class AdManagerPrimaryTest extends AdTestBase {
     @Test
@@ -15,8 +16,10 @@ public class AdManagerPrimaryTest extends AdTestBase {
         ads.parsePrimaryConfig("");
         ads.parsePrimaryConfig("{broken");
         assertFalse(ads.isReady());
+        assertTrue(ShadowLog.getLogsForTag("").stream().anyMatch(item -> item.msg.startsWith("org.json.JSONException")));
 
-        ads.parsePrimaryConfig(CONFIG);
+        // An entry that is no object is passed over.
+        ads.parsePrimaryConfig("{\"\": [1, {\"\": \"\"}]}");
         assertTrue(ads.isPrimaryReady());
         assertTrue(firebaseLog().contains("event '' =0 placement=null"));
 

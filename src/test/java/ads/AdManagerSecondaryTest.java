@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdManagerSecondaryTest extends AdTestBase {
     @Test
     public void showTakesTheReadySecondaryThenFailsWhenNothingIsReady() {
-        ads.parseSecondaryConfig(CONFIG);
+        ads.parseSecondaryConfig("{\"\": [{\"\": \"\"}, 1]}");
         assertTrue(ads.isReady());
         assertFalse(ads.isPrimaryReady());
 
