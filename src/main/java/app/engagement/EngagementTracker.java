@@ -54,56 +54,45 @@ public class EngagementTracker {
         if (milestones == null) return;
         if (!milestones.contains(launchCount)) return;
         long days = daysSinceFirstRun();
-        String e = "";
         if (days == 0) {
             if (launchCount == 3) {
                 if (analytics!=null) analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true,true,false);
             } else if (launchCount == 5) {
                 if (analytics!=null)analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true, true, false);
             } else if (launchCount == 10) {
                 if (analytics!=null)analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true, true, false);
             } else if (launchCount == 15) {
                 if (analytics!=null)analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true, true, false);
             } else if (launchCount == 20) {
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), false, true, false);
             } else if (launchCount == 25) {
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), false, true, false);
             } else if (launchCount == 30) {
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), false, true, false);
             }
         } else if (days == 2) {
             if (launchCount == 3) {
                 if (analytics!=null)analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true, true, false);
             } else if (launchCount == 5) {
                 if (analytics!=null)analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true, true, false);
             } else if (launchCount == 10) {
                 if (analytics!=null)analytics.logEvent(StringDecoder.decode("", ""), null);
-                e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), true, true, false);
             }
         }
@@ -234,13 +223,11 @@ public class EngagementTracker {
             totalCount++;
             Prefs.putInt(launchCountKey, totalCount);
             if (countDay + 1 >= 5) {
-                String e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), false, true, false);
             }
             if (countDay + 1 >= 8) {
-                String e = StringDecoder.decode("", "");
-                EventLogger.log(e);
+                EventLogger.log(StringDecoder.decode("", ""));
                 Analytics.getInstance().send(StringDecoder.decode("", ""), false, true, false);
             }
             handleMilestone(countDay + 1);
