@@ -98,19 +98,19 @@ public class EngagementTracker {
         }
     }
 
-    private void showRatingPrompt(boolean isLaunch) {
+    private void reportFirstDayLaunches(boolean isLaunch) {
         long days = daysSinceFirstRun();
         if (days > 1) return;
-        String tag_prefix = StringDecoder.decode("", "");
-        int launchCnt = Prefs.getInt(tag_prefix, 0);
+        String firstDayLaunchesKey = StringDecoder.decode("", "");
+        int launchCnt = Prefs.getInt(firstDayLaunchesKey, 0);
         if (days == 0 && isLaunch) {
-            Prefs.putInt(tag_prefix, launchCnt + 1);
+            Prefs.putInt(firstDayLaunchesKey, launchCnt + 1);
             return;
         }
         if (launchCnt < 3) return;
         if (days != 1) return;
-        String tag_rated = StringDecoder.decode("", "");
-        if (Prefs.getBoolean(tag_rated, Boolean.FALSE)) return;
+        String reportedKey = StringDecoder.decode("", "");
+        if (Prefs.getBoolean(reportedKey, Boolean.FALSE)) return;
         // one event per threshold reached by the first-day count
         int[] counts = new int[]{3, 5, 8, 12, 15, 20, 25};
         for (int c = 0; c < counts.length; c++) {
@@ -149,18 +149,18 @@ public class EngagementTracker {
             if (analytics!=null)analytics.logEvent(event, null);
             Analytics.getInstance().send(event, true, false, false);
         }
-        Prefs.putBoolean(tag_rated, true);
+        Prefs.putBoolean(reportedKey, true);
     }
 
     private boolean isDayRolledOver() {
         String label = StringDecoder.decode("", "");
         long stored = Prefs.getLong(label, 0);
         long now = System.currentTimeMillis();
-        int diffHrs = (int)(now/(1000*60*60));
+        int nowHrs = (int)(now/(1000*60*60));
         int storedHrs = (int)(stored/(1000*60*60));
-        if ((diffHrs-storedHrs) >= 24) {
+        if ((nowHrs-storedHrs) >= 24) {
             // advance the stored time by whole days only
-            int diffDay = (diffHrs-storedHrs)/24;
+            int diffDay = (nowHrs-storedHrs)/24;
             long storedNow = stored+(diffDay*24*60*60*1000L);
             if (stored != 0) now = storedNow;
             Prefs.putLong(label, now);
@@ -171,19 +171,19 @@ public class EngagementTracker {
 
     private void checkLateMilestones() {
         long days = daysSinceFirstRun();
-        String tag_prefix = StringDecoder.decode("", "");
-        int launchCnt = Prefs.getInt(tag_prefix, 0);
+        String firstDayLaunchesKey = StringDecoder.decode("", "");
+        int launchCnt = Prefs.getInt(firstDayLaunchesKey, 0);
         if (days == 0) {
-            Prefs.putInt(tag_prefix, launchCnt+1);
+            Prefs.putInt(firstDayLaunchesKey, launchCnt+1);
             return;
         }
         if (days != 1) return;
         if (launchCnt < 10) return;
-        String tag_milestone = StringDecoder.decode("", "");
-        int mileCnt = Prefs.getInt(tag_milestone, 0);
+        String milestoneCountKey = StringDecoder.decode("", "");
+        int mileCnt = Prefs.getInt(milestoneCountKey, 0);
         if (mileCnt > 20) return;
         mileCnt++;
-        Prefs.putInt(tag_milestone, mileCnt);
+        Prefs.putInt(milestoneCountKey, mileCnt);
         if (mileCnt == 10) {
             String label = StringDecoder.decode("", "");
             if (!Prefs.getBoolean(label, Boolean.FALSE)) {
@@ -231,7 +231,7 @@ public class EngagementTracker {
                 Analytics.getInstance().send(StringDecoder.decode("", ""), false, true, false);
             }
             handleMilestone(countDay + 1);
-            showRatingPrompt(true);
+            reportFirstDayLaunches(true);
             checkLateMilestones();
         } catch (Exception e) {
             // Ignore
@@ -239,7 +239,7 @@ public class EngagementTracker {
     }
 
     public void onResume() {
-        showRatingPrompt(false);
+        reportFirstDayLaunches(false);
     }
 
 }
